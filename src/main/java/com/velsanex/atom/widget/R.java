@@ -1,0 +1,5 @@
+package com.velsanex.atom.widget;
+
+public final class R 
+{
+}
