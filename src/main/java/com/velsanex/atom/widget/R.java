@@ -1,5 +1,0 @@
-package com.velsanex.atom.widget;
-
-public final class R 
-{
-}
