@@ -10,9 +10,8 @@ class LaunchClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		boolean result = activity.launchStore();
 		// Finishes only on success, so after a failed launch the user can retry or cancel.
-		if (result == true)
+		if (activity.launchStore())
 			activity.finish();
 	}
 }
