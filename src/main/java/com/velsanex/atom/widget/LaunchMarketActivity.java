@@ -23,8 +23,7 @@ public class LaunchMarketActivity extends Activity {
 		}
 		View ok = findViewById(R.id.ok);
 		if (ok != null) {
-			View.OnClickListener launchStoreListener = new LaunchClickListener(this);
-			ok.setOnClickListener(launchStoreListener);
+			ok.setOnClickListener(new LaunchClickListener(this));
 		}
 		
 		if (getActionBar() != null) {
