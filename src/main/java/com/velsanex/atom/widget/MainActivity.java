@@ -39,8 +39,8 @@ public class MainActivity extends Activity {
 	 * Returns the package names of activities that handle SHOW_WIDGETMANAGER. The list is empty,
 	 * never null, when none resolve.
 	 */
-	private ArrayList getWidgetManagerPackages() {
-		ArrayList packageNames = new ArrayList();
+	private ArrayList<String> getWidgetManagerPackages() {
+		ArrayList<String> packageNames = new ArrayList<String>();
 		PackageManager pm = getPackageManager();
 		List<ResolveInfo> resolveInfos = pm.queryIntentActivities(new Intent("com.velsanex.atom.launcher.intent.action.SHOW_WIDGETMANAGER"), 0/* flags */);
 		if (resolveInfos != null && resolveInfos.size() > 0) {
